@@ -1,0 +1,88 @@
+package com.example.last_remaining;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Akharin_baghimande extends Activity implements AdapterView.OnItemClickListener  
+{  
+
+	public static final String[] titles = new String[] {
+		"سوالات مهمی که باید جواب آنها را بدانیم",	"آخرین باقیمانده چه شخصیتی دارد؟",
+		"آخرین باقیمانده: هدایتگر ناشناس" , "غربت آخرین باقیمانده", "مراجعه به آخرین باقیمانده" };
+
+    public static final Integer[] images = {R.drawable.barg,R.drawable.barg
+    	, R.drawable.barg , R.drawable.barg , R.drawable.barg };
+    
+    List<RowItem> rowItems;
+    ListView listView;
+    Intent myIntent = new Intent();
+    String outlet_no;
+    
+    @Override  
+    public void onCreate(Bundle savedInstanceState)  
+    {  
+        super.onCreate(savedInstanceState);  
+        setContentView(R.layout.search);  
+        
+        rowItems = new ArrayList<RowItem>();
+        for (int i = 0; i < titles.length; i++) {
+            RowItem item = new RowItem(images[i], titles[i]);
+            rowItems.add(item);
+        }
+        
+        listView = (ListView)findViewById(R.id.listView);  
+        
+        StepCustomAdapter adapter = new StepCustomAdapter(this, R.layout.step_list, rowItems);  
+        listView.setAdapter(adapter);
+        this.listView.setOnItemClickListener(this);  
+    }  
+    
+    @Override  
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) 
+    {  
+    	RowItem tempValues = ( RowItem ) rowItems.get(position);    
+    	if(tempValues.getTitle().equalsIgnoreCase(getResources().getString(R.string.search1)))
+		{
+			myIntent = new Intent(getApplicationContext(), NedaActivity.class);
+			outlet_no  = (getResources().getString(R.string.search1));
+			myIntent.putExtra("Title",outlet_no);
+			startActivity(myIntent);
+		}
+    	else if(tempValues.getTitle().equalsIgnoreCase(getResources().getString(R.string.search2)))
+		{
+			myIntent = new Intent(getApplicationContext(), NedaActivity.class);
+			outlet_no  = (getResources().getString(R.string.search2));
+			myIntent.putExtra("Title",outlet_no);
+			startActivity(myIntent);
+		}
+    	else if(tempValues.getTitle().equalsIgnoreCase(getResources().getString(R.string.search3)))
+		{
+			myIntent = new Intent(getApplicationContext(), NedaActivity.class);
+			outlet_no  = (getResources().getString(R.string.search3));
+			myIntent.putExtra("Title",outlet_no);
+			startActivity(myIntent);
+		}
+    	else if(tempValues.getTitle().equalsIgnoreCase(getResources().getString(R.string.search4)))
+		{
+			myIntent = new Intent(getApplicationContext(), NedaActivity.class);
+			outlet_no  = (getResources().getString(R.string.search4));
+			myIntent.putExtra("Title",outlet_no);
+			startActivity(myIntent);
+		}
+    	else if(tempValues.getTitle().equalsIgnoreCase(getResources().getString(R.string.search5)))
+		{
+			myIntent = new Intent(getApplicationContext(), NedaActivity.class);
+			outlet_no  = (getResources().getString(R.string.search5));
+			myIntent.putExtra("Title",outlet_no);
+			startActivity(myIntent);
+		}
+
+    }
+}
