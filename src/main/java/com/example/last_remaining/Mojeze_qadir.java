@@ -123,8 +123,8 @@ public class Mojeze_qadir extends ListActivity {
 				button.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						TextView content = (TextView) findViewById(R.id.content);
-						TextView header = (TextView) findViewById(R.id.header);
+						TextView content = (TextView) ((View) v.getParent()).findViewById(R.id.content);
+						TextView header = (TextView) ((View) v.getParent()).findViewById(R.id.header);
 						shareTextUrl(content.getText().toString(), header
 								.getText().toString());
 					}

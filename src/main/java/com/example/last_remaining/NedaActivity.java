@@ -107,9 +107,9 @@ public class NedaActivity extends ListActivity {
 				button.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						TextView content = (TextView) findViewById(R.id.content);
-						TextView header = (TextView) findViewById(R.id.header);
-						TextView refrence = (TextView) findViewById(R.id.refrence);
+						TextView content = (TextView) ((View) v.getParent()).findViewById(R.id.content);
+						TextView header = (TextView) ((View) v.getParent()).findViewById(R.id.header);
+						TextView refrence = (TextView) ((View) v.getParent()).findViewById(R.id.refrence);
 						shareTextUrl(content.getText().toString(), header
 								.getText().toString(), refrence.getText()
 								.toString());

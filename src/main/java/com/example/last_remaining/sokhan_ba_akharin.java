@@ -114,8 +114,8 @@ public class sokhan_ba_akharin extends ListActivity{
         				
         		button.setOnClickListener(new View.OnClickListener() {
         		    public void onClick(View v) {
-        		    	TextView content =(TextView) findViewById(R.id.content);
-        		    	TextView header =(TextView) findViewById(R.id.header);
+        		    	TextView content =(TextView) ((View) v.getParent()).findViewById(R.id.content);
+        		    	TextView header =(TextView) ((View) v.getParent()).findViewById(R.id.header);
         		       	shareTextUrl(content.getText().toString(), header.getText().toString());
         		    }
         		});
