@@ -355,6 +355,7 @@ public class CustomListViewAndroidExample extends Activity{
 	                 }
 	                if (!OutputData1.isEmpty() && !OutputData2.isEmpty())
 	                {
+	                	notifyMe(OutputData1, OutputData2);
 	                	startActivity(new Intent(CustomListViewAndroidExample.this, sokhan_ba_akharin.class));
 	                }
 

@@ -31,12 +31,12 @@ public class sokhan_ba_akharin extends ListActivity{
     	// registers no content observer, so the list does not requery by itself.
     	if( sdkVersion < 11 ) {
     	 adapter = new SimpleCursorAdapter(this, R.layout.neda_info, cursor, new String[] {
-        		"header", "content", "is_share","refrence"}, new int[] {
+        		"link", "content", "is_share","refrence"}, new int[] {
                 R.id.header, R.id.content,R.id.share,R.id.refrence});
     	}else{
 
     		adapter = new SimpleCursorAdapter(getBaseContext(), R.layout.neda_info, cursor, new String[] {
-            		"header", "content", "is_share","refrence"}, new int[] {
+            		"link", "content", "is_share","refrence"}, new int[] {
                     R.id.header, R.id.content,R.id.share,R.id.refrence}, 0 );
     		
     	}
