@@ -25,18 +25,22 @@ public class CustomAdapter extends BaseAdapter {
 		this.res = res;
 	}
 
+	@Override
 	public int getCount() {
 		return data.size();
 	}
 
+	@Override
 	public Object getItem(int position) {
 		return data.get(position);
 	}
 
+	@Override
 	public long getItemId(int position) {
 		return position;
 	}
 
+	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
 			convertView = activity.getLayoutInflater().inflate(R.layout.tabitem, parent, false);
