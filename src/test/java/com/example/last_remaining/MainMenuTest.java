@@ -33,7 +33,8 @@ public class MainMenuTest {
 	}
 
 	static String nextStarted() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
+		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		return next == null ? null : next.getComponent().getClassName();
 	}
 
 	@Test
@@ -47,7 +48,7 @@ public class MainMenuTest {
 			TextView text = list.getChildAt(i).findViewById(R.id.text);
 			assertEquals(activity.getString(names[i]), text.getText().toString());
 		}
-		SQLiteDatabase copy = SQLiteDatabase.openDatabase(activity.getDatabasePath("newdb_qadir").getPath(), null,
+		SQLiteDatabase copy = SQLiteDatabase.openDatabase(activity.getDatabasePath(DataBaseHelper.DB_NAME).getPath(), null,
 				SQLiteDatabase.OPEN_READONLY);
 		copy.rawQuery("select * from qadir", null).close();
 		copy.close();

@@ -1,6 +1,7 @@
 package com.example.last_remaining;
 
 import static com.example.last_remaining.MainMenuTest.launch;
+import static com.example.last_remaining.MainMenuTest.nextStarted;
 import static com.example.last_remaining.SectionsTest.row;
 import static com.example.last_remaining.SectionsTest.sharedText;
 import static com.example.last_remaining.SectionsTest.text;
@@ -11,17 +12,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ListActivity;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.Intent;
 import android.database.Cursor;
-import android.os.AsyncTask;
 import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,12 +66,8 @@ public class MessagesTest {
 
 	static String fetchOnStart() throws Exception {
 		launch();
-		CountDownLatch fetched = new CountDownLatch(1);
-		AsyncTask.SERIAL_EXECUTOR.execute(fetched::countDown);
-		fetched.await(30, TimeUnit.SECONDS);
-		shadowOf(Looper.getMainLooper()).idle();
-		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		return next == null ? null : next.getComponent().getClassName();
+		Start.awaitFetch();
+		return nextStarted();
 	}
 
 	static String storedLinks() {
@@ -101,8 +94,7 @@ public class MessagesTest {
 		assertEquals("message 9", note.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 		note.contentIntent.send();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(sokhan_ba_akharin.class.getName(),
-				shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(sokhan_ba_akharin.class.getName(), nextStarted());
 
 		assertNull(fetchOnStart());
 		answer = "<html>not json</html>";

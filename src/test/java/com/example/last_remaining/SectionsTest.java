@@ -1,7 +1,6 @@
 package com.example.last_remaining;
 
 import static com.example.last_remaining.MainMenuTest.launch;
-import static com.example.last_remaining.MainMenuTest.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

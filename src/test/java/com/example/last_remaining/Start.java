@@ -48,10 +48,7 @@ public class Start {
 		Activity activity = Robolectric.buildActivity(
 				Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
 				.setup().get();
-		CountDownLatch fetched = new CountDownLatch(1);
-		AsyncTask.SERIAL_EXECUTOR.execute(fetched::countDown);
-		fetched.await(30, TimeUnit.SECONDS);
-		shadowOf(Looper.getMainLooper()).idle();
+		awaitFetch();
 		print(activity);
 		for (Notification note : shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications()) {
 			System.out.println("== notification: " + note.tickerText + " / "
@@ -65,6 +62,14 @@ public class Start {
 		}
 		kept.getParentFile().mkdirs();
 		Files.copy(database.toPath(), kept.toPath(), StandardCopyOption.REPLACE_EXISTING);
+	}
+
+	/** Waits for the launcher's fetch in the background, then runs what it handed to the main looper. */
+	static void awaitFetch() throws InterruptedException {
+		CountDownLatch fetched = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(fetched::countDown);
+		fetched.await(30, TimeUnit.SECONDS);
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	static void print(Activity activity) {
