@@ -298,6 +298,7 @@ public class CustomListViewAndroidExample extends Activity{
 	                OutputStreamWriter wr = new OutputStreamWriter(conn.getOutputStream());
 	                wr.write( data );
 	                wr.flush();
+	                wr.close();
 	                 
 	                //Get the Response
 	                reader = new BufferedReader(new InputStreamReader(conn.getInputStream(), "iso-8859-1"),8);
@@ -336,7 +337,7 @@ public class CustomListViewAndroidExample extends Activity{
 	            try {
 	                JSONObject jsonRootObject = new JSONObject(Content);
 	                //Get the instance of JSONArray that contains JSONObjects
-	                JSONArray jsonArray = jsonRootObject.optJSONArray("Android");
+	                JSONArray jsonArray = jsonRootObject.getJSONArray("Android");
 	                int lengthJsonArr = jsonArray.length();
 	                for(int i=0; i < lengthJsonArr; i++)
 	                {
@@ -359,12 +360,13 @@ public class CustomListViewAndroidExample extends Activity{
 	                	startActivity(new Intent(CustomListViewAndroidExample.this, sokhan_ba_akharin.class));
 	                }
 
-				database.close();
-				db.close();
-
 						} 
 		                
 	            catch (JSONException e) {e.printStackTrace();}
+	            finally {
+					database.close();
+					db.close();
+	            }
 	        }
  	    } 
 	}

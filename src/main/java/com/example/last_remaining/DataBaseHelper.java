@@ -72,7 +72,9 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 			// database with our database.
 			this.getReadableDatabase();
 			// The getReadableDatabase call above makes the helper create the databases folder and
-			// an empty file, so the FileOutputStream below has a place to write.
+			// an empty file, so the FileOutputStream below has a place to write. The empty handle is
+			// closed first, so no connection keeps the empty schema once the file is overwritten.
+			close();
 			try {
 				copyDataBase();
 				vacuumdb = false;
@@ -191,10 +193,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	public Cursor query(String table, String[] columns, String selection,
 			String[] selectionArgs, String groupBy, String having,
 			String orderBy) {
-		// Only table, columns and selection are passed on, so the selection must not use ?
-		// placeholders.
-		return myDataBase.query(table, columns, selection, null, null, null,
-				null);
+		return myDataBase.query(table, columns, selection, selectionArgs, groupBy, having,
+				orderBy);
 
 	}
 
@@ -218,7 +218,9 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		}
 
 		// This is the number of rows whose link equals linkId. It is 0 when none match.
-		return c.getCount();
+		int count = c.getCount();
+		c.close();
+		return count;
 
 	}
 

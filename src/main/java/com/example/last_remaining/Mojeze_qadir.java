@@ -38,6 +38,13 @@ public class Mojeze_qadir extends ListActivity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		adapter.getCursor().close();
+		dbHelper.close();
+	}
+
 	@SuppressLint("NewApi")
 	private void displayListView() {
 

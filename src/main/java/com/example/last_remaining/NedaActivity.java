@@ -30,6 +30,13 @@ public class NedaActivity extends ListActivity {
 		displayListView();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		adapter.getCursor().close();
+		dbHelper.close();
+	}
+
 	@SuppressLint("NewApi")
 	private void displayListView() {
 		Bundle bundle = this.getIntent().getExtras();

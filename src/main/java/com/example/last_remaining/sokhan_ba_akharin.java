@@ -75,6 +75,14 @@ public class sokhan_ba_akharin extends ListActivity{
         dbHelper.open();
         displayListView();
     }
+
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        adapter.getCursor().close();
+        dbHelper.close();
+    }
 	
     private void shareTextUrl(String content_txt,String header_txt) {
 		Intent share = new Intent(android.content.Intent.ACTION_SEND);

@@ -99,6 +99,8 @@ public class MessagesTest {
 		assertNull(fetchOnStart());
 		answer = "<html>not json</html>";
 		assertNull(fetchOnStart());
+		answer = "{}";
+		assertNull(fetchOnStart());
 		assertEquals("9 8 7", storedLinks());
 	}
 
