@@ -23,7 +23,7 @@ public class Akharin_baghimande extends Activity implements AdapterView.OnItemCl
     List<RowItem> rowItems;
     ListView listView;
     Intent myIntent = new Intent();
-    String outlet_no;
+    String title;
     
     @Override  
     public void onCreate(Bundle savedInstanceState)  
@@ -51,36 +51,36 @@ public class Akharin_baghimande extends Activity implements AdapterView.OnItemCl
     	if(tempValues.getTitle().equalsIgnoreCase(getResources().getString(R.string.search1)))
 		{
 			myIntent = new Intent(getApplicationContext(), NedaActivity.class);
-			outlet_no  = (getResources().getString(R.string.search1));
-			myIntent.putExtra("Title",outlet_no);
+			title  = (getResources().getString(R.string.search1));
+			myIntent.putExtra("Title",title);
 			startActivity(myIntent);
 		}
     	else if(tempValues.getTitle().equalsIgnoreCase(getResources().getString(R.string.search2)))
 		{
 			myIntent = new Intent(getApplicationContext(), NedaActivity.class);
-			outlet_no  = (getResources().getString(R.string.search2));
-			myIntent.putExtra("Title",outlet_no);
+			title  = (getResources().getString(R.string.search2));
+			myIntent.putExtra("Title",title);
 			startActivity(myIntent);
 		}
     	else if(tempValues.getTitle().equalsIgnoreCase(getResources().getString(R.string.search3)))
 		{
 			myIntent = new Intent(getApplicationContext(), NedaActivity.class);
-			outlet_no  = (getResources().getString(R.string.search3));
-			myIntent.putExtra("Title",outlet_no);
+			title  = (getResources().getString(R.string.search3));
+			myIntent.putExtra("Title",title);
 			startActivity(myIntent);
 		}
     	else if(tempValues.getTitle().equalsIgnoreCase(getResources().getString(R.string.search4)))
 		{
 			myIntent = new Intent(getApplicationContext(), NedaActivity.class);
-			outlet_no  = (getResources().getString(R.string.search4));
-			myIntent.putExtra("Title",outlet_no);
+			title  = (getResources().getString(R.string.search4));
+			myIntent.putExtra("Title",title);
 			startActivity(myIntent);
 		}
     	else if(tempValues.getTitle().equalsIgnoreCase(getResources().getString(R.string.search5)))
 		{
 			myIntent = new Intent(getApplicationContext(), NedaActivity.class);
-			outlet_no  = (getResources().getString(R.string.search5));
-			myIntent.putExtra("Title",outlet_no);
+			title  = (getResources().getString(R.string.search5));
+			myIntent.putExtra("Title",title);
 			startActivity(myIntent);
 		}
 

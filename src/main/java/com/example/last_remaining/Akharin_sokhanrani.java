@@ -23,7 +23,7 @@ public class Akharin_sokhanrani extends Activity implements AdapterView.OnItemCl
     List<RowItem> rowItems;
     ListView listView;
     Intent myIntent = new Intent();
-    String outlet_no;
+    String title;
     
     @Override  
     public void onCreate(Bundle savedInstanceState)  
@@ -52,29 +52,29 @@ public class Akharin_sokhanrani extends Activity implements AdapterView.OnItemCl
     	if(tempValues.getTitle().equalsIgnoreCase(getResources().getString(R.string.sign1)))
 		{
 			myIntent = new Intent(getApplicationContext(), NedaActivity.class);
-			outlet_no  = (getResources().getString(R.string.sign1));
-			myIntent.putExtra("Title",outlet_no);
+			title  = (getResources().getString(R.string.sign1));
+			myIntent.putExtra("Title",title);
 			startActivity(myIntent);
 		}
     	else if(tempValues.getTitle().equalsIgnoreCase(getResources().getString(R.string.sign2)))
 		{
 			myIntent = new Intent(getApplicationContext(), NedaActivity.class);
-			outlet_no  = (getResources().getString(R.string.sign2));
-			myIntent.putExtra("Title",outlet_no);
+			title  = (getResources().getString(R.string.sign2));
+			myIntent.putExtra("Title",title);
 			startActivity(myIntent);
 		}
     	else if(tempValues.getTitle().equalsIgnoreCase(getResources().getString(R.string.sign3)))
 		{
 			myIntent = new Intent(getApplicationContext(), NedaActivity.class);
-			outlet_no  = (getResources().getString(R.string.sign3));
-			myIntent.putExtra("Title",outlet_no);
+			title  = (getResources().getString(R.string.sign3));
+			myIntent.putExtra("Title",title);
 			startActivity(myIntent);
 		}
     	else if(tempValues.getTitle().equalsIgnoreCase(getResources().getString(R.string.sign4)))
 		{
 			myIntent = new Intent(getApplicationContext(), NedaActivity.class);
-			outlet_no  = (getResources().getString(R.string.sign4));
-			myIntent.putExtra("Title",outlet_no);
+			title  = (getResources().getString(R.string.sign4));
+			myIntent.putExtra("Title",title);
 			startActivity(myIntent);
 		}
 

@@ -46,7 +46,7 @@ public class CustomAdapter extends BaseAdapter {
 			convertView = activity.getLayoutInflater().inflate(R.layout.tabitem, parent, false);
 		}
 		ListModel item = data.get(position);
-		((TextView) convertView.findViewById(R.id.text)).setText(item.getCompanyName());
+		((TextView) convertView.findViewById(R.id.text)).setText(item.getTitle());
 		((ImageView) convertView.findViewById(R.id.image)).setImageResource(
 				res.getIdentifier(item.getImage(), "drawable", activity.getPackageName()));
 		convertView.setOnClickListener(new View.OnClickListener() {

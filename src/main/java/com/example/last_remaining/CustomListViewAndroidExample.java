@@ -181,65 +181,65 @@ public class CustomListViewAndroidExample extends Activity{
 	{
 	    for (int i = 0; i < 6;i++) 
 	    {
-	    	final ListModel sched = new ListModel();
+	    	final ListModel item = new ListModel();
 	    	if (i==0)
 	    	{
-	    		sched.setCompanyName(getResources().getString(R.string.menu_item_1));
-				sched.setImage("image0");
+	    		item.setTitle(getResources().getString(R.string.menu_item_1));
+				item.setImage("image0");
 	    	}
 	    	else if(i==1)
 	    	{
-	    		sched.setCompanyName(getResources().getString(R.string.menu_item_aghl_sign));
-				sched.setImage("image0");
+	    		item.setTitle(getResources().getString(R.string.menu_item_aghl_sign));
+				item.setImage("image0");
 	    	}
 	    	else if (i==2)
 	    	{
-	    		sched.setCompanyName(getResources().getString(R.string.menu_item_aghl_know));
-				sched.setImage("image0");
+	    		item.setTitle(getResources().getString(R.string.menu_item_aghl_know));
+				item.setImage("image0");
 	    	}
 	    	else if (i==3)
 	    	{
-	    		sched.setCompanyName(getResources().getString(R.string.menu_item_aghl_steps));
-				sched.setImage("image0");
+	    		item.setTitle(getResources().getString(R.string.menu_item_aghl_steps));
+				item.setImage("image0");
 	    	}
 	    	else if(i==4)
 	    	{
-	    		sched.setCompanyName(getResources().getString(R.string.menu_item_aghl_search));
-				sched.setImage("image0");
+	    		item.setTitle(getResources().getString(R.string.menu_item_aghl_search));
+				item.setImage("image0");
 	    	}
 	    	else if (i==5)
 	    	{
-	    		sched.setCompanyName(getResources().getString(R.string.menu_item_aghl_test1));
-				sched.setImage("image0");
+	    		item.setTitle(getResources().getString(R.string.menu_item_aghl_test1));
+				item.setImage("image0");
 	    	}
-			CustomListViewValuesArr.add( sched );
+			CustomListViewValuesArr.add( item );
 	    }
     }
     
     public void onItemClick(int mPosition) 
     {  
     	ListModel  tempValues = ( ListModel ) CustomListViewValuesArr.get(mPosition);    	    
-    	if(tempValues.getCompanyName().equalsIgnoreCase(getResources().getString(R.string.menu_item_1)))
+    	if(tempValues.getTitle().equalsIgnoreCase(getResources().getString(R.string.menu_item_1)))
 		{
     		startActivity(new Intent(this, Masir_khoshbakhti.class));
 		}
-    	else if(tempValues.getCompanyName().equalsIgnoreCase(getResources().getString(R.string.menu_item_aghl_sign)))
+    	else if(tempValues.getTitle().equalsIgnoreCase(getResources().getString(R.string.menu_item_aghl_sign)))
 		{
     		startActivity(new Intent(this, Akharin_sokhanrani.class));
 		}
-    	else if (tempValues.getCompanyName().equalsIgnoreCase(getResources().getString(R.string.menu_item_aghl_steps)))
+    	else if (tempValues.getTitle().equalsIgnoreCase(getResources().getString(R.string.menu_item_aghl_steps)))
 		{
     		startActivity(new Intent(this, Payam_qarn21.class));
 		}
-    	else if (tempValues.getCompanyName().equalsIgnoreCase(getResources().getString(R.string.menu_item_aghl_search)))
+    	else if (tempValues.getTitle().equalsIgnoreCase(getResources().getString(R.string.menu_item_aghl_search)))
 		{
     		startActivity(new Intent(this, Akharin_baghimande.class));
 		}
-    	else if (tempValues.getCompanyName().equalsIgnoreCase(getResources().getString(R.string.menu_item_aghl_know)))
+    	else if (tempValues.getTitle().equalsIgnoreCase(getResources().getString(R.string.menu_item_aghl_know)))
 		{
     		startActivity(new Intent(this, Mojeze_qadir.class));
 		}
-    	else if (tempValues.getCompanyName().equalsIgnoreCase(getResources().getString(R.string.menu_item_aghl_test1)))
+    	else if (tempValues.getTitle().equalsIgnoreCase(getResources().getString(R.string.menu_item_aghl_test1)))
 		{
     		startActivity(new Intent(this, sokhan_ba_akharin.class));
 		}

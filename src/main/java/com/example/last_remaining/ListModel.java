@@ -1,19 +1,19 @@
 package com.example.last_remaining;
 
 /**
- * One section of the main menu: its name and the name of its drawable.
+ * One section of the main menu: its title and the name of its drawable.
  */
 public class ListModel {
 
-	private String companyName = "";
+	private String title = "";
 	private String image = "";
 
-	public String getCompanyName() {
-		return companyName;
+	public String getTitle() {
+		return title;
 	}
 
-	public void setCompanyName(String companyName) {
-		this.companyName = companyName;
+	public void setTitle(String title) {
+		this.title = title;
 	}
 
 	public String getImage() {

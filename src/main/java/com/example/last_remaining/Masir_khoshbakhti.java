@@ -33,7 +33,7 @@ public class Masir_khoshbakhti extends Activity implements AdapterView.OnItemCli
 
 	Intent myIntent = new Intent();
 
-	String outlet_no;
+	String title;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -66,26 +66,26 @@ public class Masir_khoshbakhti extends Activity implements AdapterView.OnItemCli
 				getResources().getString(R.string.masir1))) {
 
 			myIntent = new Intent(getApplicationContext(), NedaActivity.class);
-			outlet_no = getResources().getString(R.string.masir1);
+			title = getResources().getString(R.string.masir1);
 			// The resource string is what gets sent, so it must match sub_title values in the
 			// table exactly.
-			myIntent.putExtra("Title", outlet_no);
+			myIntent.putExtra("Title", title);
 			startActivity(myIntent);
 
 		} else if (tempValues.getTitle().equalsIgnoreCase(
 				getResources().getString(R.string.masir2))) {
 
 			myIntent = new Intent(getApplicationContext(), NedaActivity.class);
-			outlet_no = getResources().getString(R.string.masir2);
-			myIntent.putExtra("Title", outlet_no);
+			title = getResources().getString(R.string.masir2);
+			myIntent.putExtra("Title", title);
 			startActivity(myIntent);
 
 		} else if (tempValues.getTitle().equalsIgnoreCase(
 				getResources().getString(R.string.masir3))) {
 
 			myIntent = new Intent(getApplicationContext(), NedaActivity.class);
-			outlet_no = getResources().getString(R.string.masir3);
-			myIntent.putExtra("Title", outlet_no);
+			title = getResources().getString(R.string.masir3);
+			myIntent.putExtra("Title", title);
 			startActivity(myIntent);
 
 		}

@@ -48,10 +48,10 @@ public class Mojeze_qadir extends ListActivity {
 	@SuppressLint("NewApi")
 	private void displayListView() {
 
-		String Outlet_name = getResources().getString(
+		String title = getResources().getString(
 				R.string.menu_item_aghl_know);
 
-		Cursor cursor = dbHelper.fetchContentByName(Outlet_name);
+		Cursor cursor = dbHelper.fetchContentByName(title);
 
 		// The constructor that takes flags exists from API 11. Older devices use the form without
 		// flags.
@@ -139,8 +139,8 @@ public class Mojeze_qadir extends ListActivity {
 				});
 
 				// An is_share value of 1 shows the share button. Any other value hides it.
-				int is_star = cursor.getInt(columnIndex);
-				if (is_star == 1) {
+				int is_share = cursor.getInt(columnIndex);
+				if (is_share == 1) {
 					view.setVisibility(View.VISIBLE);
 				} else {
 					view.setVisibility(View.GONE);

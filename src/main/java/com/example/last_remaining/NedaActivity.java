@@ -42,9 +42,9 @@ public class NedaActivity extends ListActivity {
 		Bundle bundle = this.getIntent().getExtras();
 		// The starting intent must carry extras. Without extras getExtras returns null and this
 		// call throws.
-		String Bod_name = bundle.getString("Title");
+		String title = bundle.getString("Title");
 		// A null or empty title returns every row in the table (see fetchContentByName).
-		Cursor cursor = dbHelper.fetchContentByName(Bod_name);
+		Cursor cursor = dbHelper.fetchContentByName(title);
 
 		if (Build.VERSION.SDK_INT < 11) {
 			adapter = new SimpleCursorAdapter(this, R.layout.neda_info, cursor,
@@ -69,7 +69,7 @@ public class NedaActivity extends ListActivity {
 
 		TextView txt_title = (TextView) findViewById(R.id.TextView01);
 		// The heading shows the title without PersianReshape.
-		txt_title.setText(Bod_name);
+		txt_title.setText(title);
 
 		// The constraint is matched as a whole sub_title, and an empty constraint lists every row.
 		adapter.setFilterQueryProvider(new FilterQueryProvider() {
@@ -124,8 +124,8 @@ public class NedaActivity extends ListActivity {
 				});
 
 				// An is_share value of 1 shows the share button. Any other value hides it.
-				int is_star = cursor.getInt(columnIndex);
-				if (is_star == 1) {
+				int is_share = cursor.getInt(columnIndex);
+				if (is_share == 1) {
 					view.setVisibility(View.VISIBLE);
 				} else {
 					view.setVisibility(View.GONE);

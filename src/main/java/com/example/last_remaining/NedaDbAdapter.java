@@ -123,7 +123,7 @@ public class NedaDbAdapter {
 
 	}
 
-	public Cursor fetchAllCountries() {
+	public Cursor fetchAllContent() {
 
 		Cursor mCursor = mDb.query(SQLITE_TABLE, new String[] { KEY_ROWID,
 				KEY_CONTENT, KEY_HEADER, KEY_LINK, KEY_REF, KEY_SHARE,

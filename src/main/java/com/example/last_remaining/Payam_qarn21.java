@@ -31,7 +31,7 @@ public class Payam_qarn21 extends Activity implements AdapterView.OnItemClickLis
 
 	Intent myIntent = new Intent();
 
-	String outlet_no;
+	String title;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -64,26 +64,26 @@ public class Payam_qarn21 extends Activity implements AdapterView.OnItemClickLis
 				getResources().getString(R.string.step1))) {
 
 			myIntent = new Intent(getApplicationContext(), NedaActivity.class);
-			outlet_no = getResources().getString(R.string.step1);
+			title = getResources().getString(R.string.step1);
 			// The resource string is what gets sent, so it must match sub_title values in the
 			// table exactly.
-			myIntent.putExtra("Title", outlet_no);
+			myIntent.putExtra("Title", title);
 			startActivity(myIntent);
 
 		} else if (tempValues.getTitle().equalsIgnoreCase(
 				getResources().getString(R.string.step2))) {
 
 			myIntent = new Intent(getApplicationContext(), NedaActivity.class);
-			outlet_no = getResources().getString(R.string.step2);
-			myIntent.putExtra("Title", outlet_no);
+			title = getResources().getString(R.string.step2);
+			myIntent.putExtra("Title", title);
 			startActivity(myIntent);
 
 		} else if (tempValues.getTitle().equalsIgnoreCase(
 				getResources().getString(R.string.step3))) {
 
 			myIntent = new Intent(getApplicationContext(), NedaActivity.class);
-			outlet_no = getResources().getString(R.string.step3);
-			myIntent.putExtra("Title", outlet_no);
+			title = getResources().getString(R.string.step3);
+			myIntent.putExtra("Title", title);
 			startActivity(myIntent);
 
 		}

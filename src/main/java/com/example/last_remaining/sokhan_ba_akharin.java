@@ -127,11 +127,11 @@ public class sokhan_ba_akharin extends ListActivity{
         		       	shareTextUrl(content.getText().toString(), header.getText().toString());
         		    }
         		});
-                final  int is_star = cursor.getInt(columnIndex);
+                final  int is_share = cursor.getInt(columnIndex);
  
                 // Only the value 1 shows the share icon. Any other value, including 0, removes it
                 // from the layout.
-                if(is_star==1)
+                if(is_share==1)
                 	{
                 	view.setVisibility(View.VISIBLE);
                 	}
