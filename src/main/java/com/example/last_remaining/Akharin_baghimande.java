@@ -47,7 +47,7 @@ public class Akharin_baghimande extends Activity implements AdapterView.OnItemCl
     @Override  
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) 
     {  
-    	RowItem tempValues = ( RowItem ) rowItems.get(position);    
+    	RowItem tempValues = rowItems.get(position);    
     	if(tempValues.getTitle().equalsIgnoreCase(getResources().getString(R.string.search1)))
 		{
 			myIntent = new Intent(getApplicationContext(), NedaActivity.class);

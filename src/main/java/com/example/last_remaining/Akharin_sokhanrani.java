@@ -48,7 +48,7 @@ public class Akharin_sokhanrani extends Activity implements AdapterView.OnItemCl
     @Override  
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) 
     {  
-    	RowItem tempValues = ( RowItem ) rowItems.get(position);    
+    	RowItem tempValues = rowItems.get(position);    
     	if(tempValues.getTitle().equalsIgnoreCase(getResources().getString(R.string.sign1)))
 		{
 			myIntent = new Intent(getApplicationContext(), NedaActivity.class);

@@ -218,7 +218,7 @@ public class CustomListViewAndroidExample extends Activity{
     
     public void onItemClick(int mPosition) 
     {  
-    	ListModel  tempValues = ( ListModel ) CustomListViewValuesArr.get(mPosition);    	    
+    	ListModel  tempValues = CustomListViewValuesArr.get(mPosition);    	    
     	if(tempValues.getTitle().equalsIgnoreCase(getResources().getString(R.string.menu_item_1)))
 		{
     		startActivity(new Intent(this, Masir_khoshbakhti.class));
@@ -342,9 +342,9 @@ public class CustomListViewAndroidExample extends Activity{
 	                for(int i=0; i < lengthJsonArr; i++)
 	                {
 	                    JSONObject jsonChildNode = jsonArray.getJSONObject(i);
-	                    String title = jsonChildNode.getString("m_title").toString();
-	                    String id = jsonChildNode.optString("id").toString();
-	                    String content = jsonChildNode.optString("content").toString();
+	                    String title = jsonChildNode.getString("m_title");
+	                    String id = jsonChildNode.optString("id");
+	                    String content = jsonChildNode.optString("content");
 	                    //skip messages whose id is already stored
 	                    if (database.getExcId(id) == 0)
 	                    {

@@ -58,12 +58,10 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		// The result is true when the file already existed and false right after a fresh copy from
 		// assets.
 		boolean dbExist = checkDataBase();
-		boolean vacuumdb;
 		if (dbExist) {
 			// database already exists
 			this.getReadableDatabase();
 			close();
-			vacuumdb = true;
 
 		} else {
 			// By calling this method and empty database will be created into
@@ -77,7 +75,6 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 			close();
 			try {
 				copyDataBase();
-				vacuumdb = false;
 			} catch (IOException e) {
 				// A failed copy becomes an Error, which handlers that catch only Exception will
 				// not catch.
@@ -85,7 +82,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
 			}
 		}
-		return vacuumdb;
+		return dbExist;
 
 	}
 
@@ -115,7 +112,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 			checkDB.close();
 
 		}
-		return checkDB != null ? true : false;
+		return checkDB != null;
 	}
 
 	/**
@@ -205,7 +202,6 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	 */
 	public int getExcId(String linkId) {
 		SQLiteDatabase db = getReadableDatabase();
-		String TABLE_NAME = "qadir";
 		Cursor c = db.query(TABLE_NAME, new String[] { "_id", "content",
 				"header", "link", "refrence", "sub_title", "is_share",
 				"header_bold" }, "link = ?", new String[] { linkId }, null,

@@ -91,9 +91,8 @@ public class Mojeze_qadir extends ListActivity {
 		adapter.setFilterQueryProvider(new FilterQueryProvider() {
 			@Override
 			public Cursor runQuery(CharSequence constraint) {
-				Cursor cursor = dbHelper.fetchContentByName(getResources()
+				return dbHelper.fetchContentByName(getResources()
 						.getString(R.string.menu_item_aghl_know));
-				return cursor;
 			}
 		});
 

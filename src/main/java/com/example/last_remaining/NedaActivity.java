@@ -75,9 +75,8 @@ public class NedaActivity extends ListActivity {
 		adapter.setFilterQueryProvider(new FilterQueryProvider() {
 			@Override
 			public Cursor runQuery(CharSequence constraint) {
-				Cursor cursor = dbHelper.fetchContentByName(constraint
+				return dbHelper.fetchContentByName(constraint
 						.toString());
-				return cursor;
 			}
 		});
 

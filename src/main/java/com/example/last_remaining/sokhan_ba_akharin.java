@@ -25,11 +25,10 @@ public class sokhan_ba_akharin extends ListActivity{
     {
     	
     	Cursor cursor = dbHelper.fetchContentAllId();
-    	int sdkVersion = Build.VERSION.SDK_INT;
     	 
     	// API 11 added the constructor that takes flags. Passing 0 there means the adapter
     	// registers no content observer, so the list does not requery by itself.
-    	if( sdkVersion < 11 ) {
+    	if( Build.VERSION.SDK_INT < 11 ) {
     	 adapter = new SimpleCursorAdapter(this, R.layout.neda_info, cursor, new String[] {
         		"link", "content", "is_share","refrence"}, new int[] {
                 R.id.header, R.id.content,R.id.share,R.id.refrence});
@@ -52,11 +51,8 @@ public class sokhan_ba_akharin extends ListActivity{
 		TextView txt_title = (TextView) findViewById(R.id.TextView01);
 		txt_title.setTypeface(bFont);
 
-		String menu_text = getResources().getString(
-				R.string.menu_item_aghl_test1);
-		String new_str = PersianReshape.reshape(menu_text);
-
-		txt_title.setText(new_str);
+		txt_title.setText(PersianReshape.reshape(getResources().getString(
+				R.string.menu_item_aghl_test1)));
         // The filter ignores the constraint, so filtering always yields the full list.
         adapter.setFilterQueryProvider(new FilterQueryProvider() {
         public Cursor runQuery(CharSequence constraint) {
