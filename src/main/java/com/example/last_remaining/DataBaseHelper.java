@@ -231,7 +231,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		values.put(KEY_LINK, Link);
 
 		// Insert the row into the table
-		sqLiteDatabase.insert("qadir", null, values);
+		sqLiteDatabase.insert(TABLE_NAME, null, values);
 
 	}
 

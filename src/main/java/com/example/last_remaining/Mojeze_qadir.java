@@ -55,7 +55,7 @@ public class Mojeze_qadir extends ListActivity {
 
 		// The constructor that takes flags exists from API 11. Older devices use the form without
 		// flags.
-		if (Build.VERSION.SDK_INT < 11) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 			adapter = new SimpleCursorAdapter(this, R.layout.neda_info, cursor,
 					new String[] { NedaDbAdapter.KEY_HEADER,
 							NedaDbAdapter.KEY_CONTENT,

@@ -46,7 +46,7 @@ public class NedaActivity extends ListActivity {
 		// A null or empty title returns every row in the table (see fetchContentByName).
 		Cursor cursor = dbHelper.fetchContentByName(title);
 
-		if (Build.VERSION.SDK_INT < 11) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 			adapter = new SimpleCursorAdapter(this, R.layout.neda_info, cursor,
 					new String[] { NedaDbAdapter.KEY_HEADER,
 							NedaDbAdapter.KEY_CONTENT,

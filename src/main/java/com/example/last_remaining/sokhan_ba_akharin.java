@@ -28,7 +28,7 @@ public class sokhan_ba_akharin extends ListActivity{
     	 
     	// API 11 added the constructor that takes flags. Passing 0 there means the adapter
     	// registers no content observer, so the list does not requery by itself.
-    	if( Build.VERSION.SDK_INT < 11 ) {
+    	if( Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB ) {
     	 adapter = new SimpleCursorAdapter(this, R.layout.neda_info, cursor, new String[] {
         		"link", "content", "is_share","refrence"}, new int[] {
                 R.id.header, R.id.content,R.id.share,R.id.refrence});
