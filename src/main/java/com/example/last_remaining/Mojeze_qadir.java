@@ -129,8 +129,9 @@ public class Mojeze_qadir extends ListActivity {
 				button.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						TextView content = (TextView) ((View) v.getParent()).findViewById(R.id.content);
-						TextView header = (TextView) ((View) v.getParent()).findViewById(R.id.header);
+						View row = (View) v.getParent();
+						TextView content = (TextView) row.findViewById(R.id.content);
+						TextView header = (TextView) row.findViewById(R.id.header);
 						shareTextUrl(content.getText().toString(), header
 								.getText().toString());
 					}

@@ -113,9 +113,10 @@ public class NedaActivity extends ListActivity {
 				button.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						TextView content = (TextView) ((View) v.getParent()).findViewById(R.id.content);
-						TextView header = (TextView) ((View) v.getParent()).findViewById(R.id.header);
-						TextView refrence = (TextView) ((View) v.getParent()).findViewById(R.id.refrence);
+						View row = (View) v.getParent();
+						TextView content = (TextView) row.findViewById(R.id.content);
+						TextView header = (TextView) row.findViewById(R.id.header);
+						TextView refrence = (TextView) row.findViewById(R.id.refrence);
 						shareTextUrl(content.getText().toString(), header
 								.getText().toString(), refrence.getText()
 								.toString());
